@@ -647,7 +647,7 @@ public class MainActivity extends FlutterActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // The back key is consumed here, and exit is handed to the SDK. Both exit callbacks only
-        // log, so nothing in this method closes the activity.
+        // log, so nothing in this method closes the activity. Other keys get the default handling.
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             ComUtils.d("keycode back on flutter");
             JuHeSdk.getInstance().doJuHeAppExit(new OnAppExitCallBack() {
@@ -663,6 +663,6 @@ public class MainActivity extends FlutterActivity {
             });
             return true;
         }
-        return super.dispatchKeyEvent(event);
+        return super.onKeyDown(keyCode, event);
     }
 }

@@ -143,7 +143,7 @@ public class PlatformSDK {
     public static String getMacAddress() {
         String str = null;
         try {
-            FileInputStream fitry = new FileInputStream("sys/class/net/eth0/address"); // 有线
+            FileInputStream fitry = new FileInputStream("/sys/class/net/eth0/address"); // 有线
             // A single read of at most 8192 bytes.
             byte[] a = new byte[1024 * 8];
             int ss = fitry.read(a);
@@ -160,7 +160,7 @@ public class PlatformSDK {
         } catch (Exception ee) {
 
             try {
-                FileInputStream fitry = new FileInputStream("sys/class/net/wlan0/address"); // 无线
+                FileInputStream fitry = new FileInputStream("/sys/class/net/wlan0/address"); // 无线
                 byte[] a = new byte[1024 * 8];
                 int ss = fitry.read(a);
                 if (ss > 0) {

@@ -187,7 +187,7 @@ public class Tools {
         str=str.replaceAll(bean, ":");
         str=str.replaceAll(cuo, ",");
         str=str.replaceAll(dadao, ".");
-        str=str.replaceAll(dadu,"？");
+        str=str.replaceAll(dadu,"?");
         str=str.replaceAll(juncheng,";");
         str=str.replaceAll(kuo,",");
         str=str.replaceAll(kui,"!");

@@ -1,0 +1,12 @@
+/* Stand-in for the JuHe SDK's callback interface of the same name (not part of this project). */
+package com.gartavia.callback;
+
+import com.gartavia.utils.ChannelUserInfo;
+
+public interface OnChannelLoginCallback {
+    void onLoginSuccess(ChannelUserInfo userInfo);
+
+    void onLoginFailed(String errorCode, String errorMsg, String errorExt);
+
+    void onLogoutSuccess(String msg);
+}

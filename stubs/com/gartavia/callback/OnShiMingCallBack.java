@@ -1,0 +1,5 @@
+/* Stand-in for the JuHe SDK's callback interface of the same name (not part of this project). */
+package com.gartavia.callback;
+
+public interface OnShiMingCallBack {
+}
