@@ -1,0 +1,238 @@
+package com.qy.engine.cocos;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.BatteryManager;
+import android.os.Build;
+import android.os.Looper;
+import android.provider.Settings;
+import android.telephony.SignalStrength;
+import android.view.View;
+import android.view.WindowManager;
+
+import com.qy.engine.DartSide;
+import com.qy.engine.pay.PayPage;
+import com.qy.engine.pay.SdkCommon;
+import com.qy.engine.receiver.MyReceiver;
+import com.qy.engine.receiver.PhoneSignalState;
+import com.qy.engine.util.Tools;
+import com.qy.engine.util.TouTiaoUtil;
+
+import htbsdk.HTBSDK;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlatformSDKTest {
+    @After
+    public void unpaid() {
+        HTBSDK.setPaidForTest(false);
+    }
+
+    @Test
+    public void gameScreenStartsWithItsLibrariesBarsAndBatteryReceiver() throws Exception {
+        DartSide dart = new DartSide();
+        TouTiaoUtil.byteAppId = "777";
+        AppActivity game = dart.startGame("");
+        String defaultSo = MainApplication.getInstance().getWritablePath() + "/android/libcocos2dcpp.so";
+        assertTrue(DartSide.logged("cocos2dx", "path = " + defaultSo));
+        assertTrue((game.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
+        int bars = game.getWindow().getDecorView().getSystemUiVisibility();
+        assertEquals(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY,
+                bars & (View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY));
+        assertTrue(PlatformSDK.cocosActivityValid);
+        assertTrue(DartSide.logged("AppLog", "init appId=777"));
+
+        game.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 42).putExtra("scale", 100)
+                .putExtra("status", BatteryManager.BATTERY_STATUS_CHARGING));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(42, PlatformSDK.getBatteryLevel());
+        assertTrue(PlatformSDK.batteryIsCharging());
+    }
+
+    @Test
+    public void soPathOutsideTheAppFoldersFallsBackToTheWritablePath() throws Exception {
+        DartSide dart = new DartSide();
+        String writable = MainApplication.getInstance().getWritablePath();
+        dart.startGame(writable + "/../../elsewhere/libcocos2dcpp.so");
+        assertTrue(DartSide.logged("cocos2dx", "path = " + writable + "/android/libcocos2dcpp.so"));
+
+        File inside = new File(writable, "game/libcocos2dcpp.so");
+        inside.getParentFile().mkdirs();
+        Files.copy(new File(writable, "android/libcocos2dcpp.so").toPath(), inside.toPath());
+        dart.startGame(inside.getPath());
+        assertTrue(DartSide.logged("cocos2dx", "path = " + inside.getPath()));
+    }
+
+    @Test
+    public void deviceInfoForTheGame() throws Exception {
+        DartSide dart = new DartSide();
+        AppActivity game = dart.startGame("");
+        Settings.Secure.putString(game.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3");
+        assertEquals("a1b2c3", PlatformSDK.getUUID());
+        String mac = "";
+        for (String nic : new String[]{"eth0", "wlan0"}) {
+            File address = new File("/sys/class/net/" + nic + "/address");
+            if (mac.isEmpty() && address.exists()) {
+                mac = new String(Files.readAllBytes(address.toPath())).trim();
+            }
+        }
+        assertEquals(mac, PlatformSDK.getMacAddress());
+        assertTrue(PlatformSDK.getDeviceType().startsWith(Build.MANUFACTURER + ":"));
+        assertTrue(PlatformSDK.getDeviceType().endsWith(":" + Build.MODEL));
+
+        assertFalse(PlatformSDK.isWifiConnected());
+        assertEquals(5, PlatformSDK.getNetSignalLevel());
+        ConnectivityManager cm = (ConnectivityManager) game.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        WifiInfo wifi = ShadowWifiInfo.newInstance();
+        shadowOf(wifi).setBSSID("00:11:22:33:44:55");
+        shadowOf(wifi).setRssi(-60);
+        shadowOf((WifiManager) game.getApplicationContext().getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(wifi);
+        assertTrue(PlatformSDK.isWifiConnected());
+        assertEquals(WifiManager.calculateSignalLevel(-60, 6), PlatformSDK.getNetSignalLevel());
+    }
+
+    @Test
+    public void clipboardAndQQGroup() throws Exception {
+        DartSide dart = new DartSide();
+        AppActivity game = dart.startGame("");
+        PlatformSDK.setPasteboardText("invite-42");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("invite-42", PlatformSDK.getClipboardText());
+
+        assertTrue(PlatformSDK.joinQQGroup("abc"));
+        String qq = shadowOf(game).getNextStartedActivity().getData().toString();
+        assertTrue(qq.startsWith("mqqopensdkapi://bizAgent/qm/qr?url=") && qq.endsWith("%26k%3Dabc"));
+    }
+
+    @Test
+    public void serverContentIsWhatDartStored() throws Exception {
+        DartSide dart = new DartSide();
+        dart.call("sdk_server_ids", "{\"servers\":[1,2]}");
+        dart.startGame("");
+        assertEquals("{\"servers\":[1,2]}", PlatformSDK.getServerContent());
+        assertEquals("", PlatformSDK.getLoginMsg());
+    }
+
+    @Test
+    public void openWebPaysOnThePageAndTellsTheGame() throws Exception {
+        PayPage.freshManager();
+        DartSide dart = new DartSide();
+        AppActivity game = dart.startGame("");
+        PlatformSDK.openWeb("{\"payload\":{\"url\":\"https://pay.test/pay/home\",\"params\":\"goods_id=7&goods_name=gem&num=2&money=600\"}}");
+        PayPage page = new PayPage(game);
+        assertEquals("https://pay.test/pay/home?goods_id=7&goods_name=gem&num=2&money=600", shadowOf(page.webView).getLastLoadedUrl());
+        assertEquals("https://pay.test/pay/home", SdkCommon.payBaseUrl);
+        page.paySuccess("ORDER-1");
+        assertTrue(DartSide.logged("GameReportHelper", "name=gem id=7 num=2"));
+        assertTrue(DartSide.logged("GameReportHelper", "amount=600"));
+        assertTrue(DartSide.logged("cocos2dcpp", "j2cPayCallBack 223"));
+        assertTrue(page.activity.isFinishing());
+    }
+
+    @Test
+    public void cancelledWebPayTellsTheGameWithoutAPurchase() throws Exception {
+        PayPage.freshManager();
+        DartSide dart = new DartSide();
+        AppActivity game = dart.startGame("");
+        PlatformSDK.openWeb("{\"payload\":{\"url\":\"https://pay.test/pay/home\",\"params\":\"goods_id=7&num=2&money=600\"}}");
+        new PayPage(game).payCancel();
+        assertTrue(DartSide.logged("cocos2dcpp", "j2cPayCallBack 221"));
+        assertFalse(DartSide.logged("GameReportHelper", "purchase"));
+    }
+
+    @Test
+    public void finishingTheGameTellsDart() throws Exception {
+        DartSide dart = new DartSide();
+        dart.startGame("");
+        PlatformSDK.finishCocosActivity();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(PlatformSDK.cocosActivityValid);
+        assertTrue(dart.sentToDart().contains("on_game_finish"));
+    }
+
+    @Test
+    public void logoutWhileTheGameRunsQuitsTheGame() throws Exception {
+        DartSide dart = new DartSide();
+        dart.call("juhe_init", null);
+        dart.call("juhe_login", null);
+        dart.startGame("");
+        dart.call("juhe_logout", null);
+        assertTrue(dart.sentToDart().contains("juhe_logout_game"));
+        assertFalse(dart.sentToDart().contains("juhe_logout"));
+        assertTrue(DartSide.logged("cocos2dcpp", "j2cJhSdkQuitGame"));
+    }
+
+    @Test
+    public void roleReportsAndPayRunDownTheSdkChain() throws Exception {
+        DartSide dart = new DartSide();
+        dart.call("juhe_init", null);
+        dart.call("juhe_login", null);
+        dart.startGame("");
+        PlatformSDK.jhUploadData("{\"upType\":1,\"timeStamp\":\"1700000000\",\"roleLevel\":\"12\",\"roleId\":\"r9\","
+                + "\"roleName\":\"hero\",\"serverId\":\"3\",\"serverNamme\":\"s3\"}");
+        assertTrue(DartSide.logged("HTBSDK", "reportType=3"));
+        assertTrue(DartSide.logged("HTBSDK", "roleLevel=12"));
+
+        String order = "{\"productId\":\"p1\",\"productName\":\"gem\",\"productPrice\":\"6.00\",\"productNumber\":\"1\","
+                + "\"roleId\":\"r9\",\"roleName\":\"hero\",\"roleLevel\":\"12\",\"serverId\":\"3\",\"serverName\":\"s3\",\"extra\":\"x\"}";
+        PlatformSDK.jhPay(order);
+        assertTrue(DartSide.logged("HTBSDK", "unpaid"));
+        assertFalse(DartSide.logged("cocos2dcpp", "j2cJhPayCallBack"));
+        HTBSDK.setPaidForTest(true);
+        PlatformSDK.jhPay(order);
+        assertTrue(DartSide.logged("HTBSDK", "money=6.0"));
+        assertTrue(DartSide.logged("cocos2dcpp", "j2cJhPayCallBack true 支付成功"));
+    }
+
+    @Test
+    public void uploadDataThatIsNotJsonOrOfAnUnknownTypeIsOnlyLogged() throws Exception {
+        DartSide dart = new DartSide();
+        dart.call("juhe_init", null);
+        dart.startGame("");
+        PlatformSDK.jhUploadData("not json");
+        assertTrue(DartSide.logged("ZeOne", "Exception"));
+        PlatformSDK.jhUploadData("{\"upType\":7,\"roleLevel\":\"1\"}");
+        assertTrue(DartSide.logged("cocos2dx", "invalide jhupload type：7"));
+        assertFalse(DartSide.logged("HTBSDK", "reportData"));
+    }
+
+    @Test
+    public void receiversLogWhatTheyAreGiven() {
+        new MyReceiver().onReceive(null, new Intent().putExtra("soPath", "/data/lib.so"));
+        assertTrue(DartSide.logged("ZeOne=MyReceiver", "/data/lib.so"));
+        new PhoneSignalState().onSignalStrengthsChanged(new SignalStrength());
+        assertTrue(DartSide.logged("cocos2dx", "GSM 信号强度asu"));
+    }
+
+    @Test
+    public void toolsConvertSizesAndText() {
+        assertEquals(String.format("%.2fK", 2.0), Tools.convertByteToKB(2048));
+        assertEquals(String.format("%.2f", 1.0), Tools.convertByteToMB(1048576));
+        assertEquals(String.format("%.2f", 2.5), Tools.convertKBToMB(2560));
+        assertEquals("ab\rc", Tools.trimString(" a\tb\n\rc "));
+        assertEquals("ＡＢ\u3000１", Tools.DBCToSBC("AB 1"));
+        assertEquals("AB 1", Tools.SBCToDBC("ＡＢ\u3000１"));
+        assertEquals("[你好?],!", Tools.StringFilter(" 【你好？】，！『』 "));
+    }
+}

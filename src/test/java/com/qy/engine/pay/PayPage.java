@@ -1,0 +1,41 @@
+package com.qy.engine.pay;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import org.robolectric.Robolectric;
+
+import java.lang.reflect.Field;
+
+/** Test helper: opens the pay screen that a pay call started, and plays its page's JavaScript calls. */
+public class PayPage {
+    public final ZeActivity activity;
+    public final PayWebView webView;
+    final PayWebView.JSInterfaceObj js;
+
+    public PayPage(Activity from) {
+        activity = Robolectric.buildActivity(ZeActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        webView = (PayWebView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        js = (PayWebView.JSInterfaceObj) shadowOf(webView).getJavascriptInterface("appAndroidJS");
+    }
+
+    /** ZeManager ignores a pay within 3 s of the last one; each test starts with a fresh manager. */
+    public static void freshManager() throws ReflectiveOperationException {
+        Field field = ZeManager.class.getDeclaredField("sdkManager");
+        field.setAccessible(true);
+        field.set(null, null);
+    }
+
+    public void paySuccess(String order) {
+        js.paySuccess(order);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public void payCancel() {
+        js.payCancel();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
