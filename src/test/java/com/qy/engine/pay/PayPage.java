@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
 import android.view.ViewGroup;
 
 import org.robolectric.Robolectric;
@@ -27,6 +29,17 @@ public class PayPage {
         Field field = ZeManager.class.getDeclaredField("sdkManager");
         field.setAccessible(true);
         field.set(null, null);
+    }
+
+    /** The page's key listener, as View.dispatchKeyEvent would call it. */
+    public boolean pressBack() throws ReflectiveOperationException {
+        Field info = View.class.getDeclaredField("mListenerInfo");
+        info.setAccessible(true);
+        Object listeners = info.get(webView);
+        Field onKey = listeners.getClass().getDeclaredField("mOnKeyListener");
+        onKey.setAccessible(true);
+        return ((View.OnKeyListener) onKey.get(listeners)).onKey(webView, KeyEvent.KEYCODE_BACK,
+                new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
     }
 
     public void paySuccess(String order) {
