@@ -13,7 +13,7 @@ for aar in "$target"/aars/*.aar; do
   name=$(basename "$aar" .aar); out="$target/aar-res/$name"
   rm -rf "$out"; mkdir -p "$out"
   unzip -qo "$aar" classes.jar AndroidManifest.xml 'res/*' -d "$out" 2>/dev/null || true
-  [ -f "$out/classes.jar" ] && unzip -qo "$out/classes.jar" -d "$target/classes" -x 'META-INF/*'
+  [ -f "$out/classes.jar" ] && unzip -qo "$out/classes.jar" -d "$target/classes"
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$out/AndroidManifest.xml" | head -1)
   [ -n "$pkg" ] && packages="$packages:$pkg"
   if [ -d "$out/res" ]; then

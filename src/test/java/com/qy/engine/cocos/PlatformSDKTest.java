@@ -38,7 +38,6 @@ import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlatformSDKTest {
@@ -202,6 +201,7 @@ public class PlatformSDKTest {
         HTBSDK.setPaidForTest(true);
         PlatformSDK.jhPay(order);
         assertTrue(DartSide.logged("HTBSDK", "money=6.0"));
+        assertTrue(DartSide.logged("HTBSDK", "cpOrderId=JH"));
         assertTrue(DartSide.logged("cocos2dcpp", "j2cJhPayCallBack true 支付成功"));
     }
 
