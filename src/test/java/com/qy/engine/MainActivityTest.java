@@ -13,6 +13,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.WindowManager;
 
 import com.qy.engine.cocos.AppActivity;
 import com.qy.engine.receiver.ActivityOne;
@@ -187,8 +189,11 @@ public class MainActivityTest {
     }
 
     @Test
-    public void lifecycleReachesDartAndTheSdkChain() {
+    public void startSetsTheBarsAndLifecycleReachesDartAndTheSdkChain() {
         DartSide dart = new DartSide();
+        assertEquals(WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES,
+                dart.activity.getWindow().getAttributes().layoutInDisplayCutoutMode);
+        assertTrue((dart.activity.getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) != 0);
         dart.controller.pause().stop().restart();
         assertTrue(DartSide.logged("flutter", "AppLifecycleState.resumed"));
         assertTrue(DartSide.logged("HTBSDK", "onPause"));

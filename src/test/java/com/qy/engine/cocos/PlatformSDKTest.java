@@ -54,6 +54,8 @@ public class PlatformSDKTest {
         String defaultSo = MainApplication.getInstance().getWritablePath() + "/android/libcocos2dcpp.so";
         assertTrue(DartSide.logged("cocos2dx", "path = " + defaultSo));
         assertTrue((game.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
+        assertEquals(WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES,
+                game.getWindow().getAttributes().layoutInDisplayCutoutMode);
         int bars = game.getWindow().getDecorView().getSystemUiVisibility();
         assertEquals(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY,
                 bars & (View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY));
