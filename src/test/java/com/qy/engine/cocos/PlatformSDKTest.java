@@ -135,13 +135,17 @@ public class PlatformSDKTest {
         assertEquals("", PlatformSDK.getLoginMsg());
     }
 
+    /** The native game opens the web pay page, as from a running game screen. */
+    private static PayPage openWebFromTheGame(String params) throws Exception {
+        PayPage.freshManager();
+        AppActivity game = new DartSide().startGame("");
+        PlatformSDK.openWeb("{\"payload\":{\"url\":\"https://pay.test/pay/home\",\"params\":\"" + params + "\"}}");
+        return new PayPage(game);
+    }
+
     @Test
     public void openWebPaysOnThePageAndTellsTheGame() throws Exception {
-        PayPage.freshManager();
-        DartSide dart = new DartSide();
-        AppActivity game = dart.startGame("");
-        PlatformSDK.openWeb("{\"payload\":{\"url\":\"https://pay.test/pay/home\",\"params\":\"goods_id=7&goods_name=gem&num=2&money=600\"}}");
-        PayPage page = new PayPage(game);
+        PayPage page = openWebFromTheGame("goods_id=7&goods_name=gem&num=2&money=600");
         assertEquals("https://pay.test/pay/home?goods_id=7&goods_name=gem&num=2&money=600", shadowOf(page.webView).getLastLoadedUrl());
         assertEquals("https://pay.test/pay/home", SdkCommon.payBaseUrl);
         page.paySuccess("ORDER-1");
@@ -153,11 +157,7 @@ public class PlatformSDKTest {
 
     @Test
     public void cancelledWebPayTellsTheGameWithoutAPurchase() throws Exception {
-        PayPage.freshManager();
-        DartSide dart = new DartSide();
-        AppActivity game = dart.startGame("");
-        PlatformSDK.openWeb("{\"payload\":{\"url\":\"https://pay.test/pay/home\",\"params\":\"goods_id=7&num=2&money=600\"}}");
-        new PayPage(game).payCancel();
+        openWebFromTheGame("goods_id=7&num=2&money=600").payCancel();
         assertTrue(DartSide.logged("cocos2dcpp", "j2cPayCallBack 221"));
         assertFalse(DartSide.logged("GameReportHelper", "purchase"));
     }
