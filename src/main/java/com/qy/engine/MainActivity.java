@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Base64;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.widget.Toast;
@@ -242,6 +243,9 @@ public class MainActivity extends FlutterActivity {
                 bMap.put("userId", userInfo.getJuhe_userid()); //参数返回
                 bMap.put("userName", userInfo.getJuhe_username()); //参数返回
                 bMap.put("code",0); //参数返回
+                //保存登录参数, 供游戏读取
+                SpUtil.putString(MainActivity.this, SpUtil.FILE_USER, SpUtil.KEY_LOGIN_SUCCESS,
+                        Base64.encodeToString(new JSONObject(bMap).toString().getBytes(), Base64.NO_WRAP));
                 callBackWrap.callBack(bMap);
                 Toast.makeText(MainActivity.this,"登录成功",Toast.LENGTH_SHORT).show();
             }

@@ -5,12 +5,15 @@ import android.content.IntentFilter;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.WindowManager;
 
 import com.qy.engine.receiver.BatteryReceiver;
+import com.qy.engine.receiver.PhoneSignalState;
 import com.qy.engine.util.Tools;
 import com.qy.engine.util.TouTiaoUtil;
 import com.qy.engine.util.notchscreen.NotchScreenManager;
@@ -69,6 +72,9 @@ public class AppActivity extends Cocos2dxActivity {
         // 注册广播接收者
         batteryReceiver = new BatteryReceiver();
         registerReceiver(batteryReceiver, filter);
+        // 监听手机信号强度
+        TelephonyManager telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
+        telephonyManager.listen(new PhoneSignalState(), PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
 
         // sHandler is static and replaced on each create. The visibility listener posts through
         // it.

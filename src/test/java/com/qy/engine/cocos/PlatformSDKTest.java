@@ -16,6 +16,8 @@ import android.os.Build;
 import android.os.Looper;
 import android.provider.Settings;
 import android.telephony.SignalStrength;
+import android.telephony.TelephonyManager;
+import android.util.Base64;
 import android.view.View;
 import android.view.WindowManager;
 
@@ -23,12 +25,12 @@ import com.qy.engine.DartSide;
 import com.qy.engine.pay.PayPage;
 import com.qy.engine.pay.SdkCommon;
 import com.qy.engine.receiver.MyReceiver;
-import com.qy.engine.receiver.PhoneSignalState;
 import com.qy.engine.util.Tools;
 import com.qy.engine.util.TouTiaoUtil;
 
 import htbsdk.HTBSDK;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +40,7 @@ import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlatformSDKTest {
@@ -127,12 +130,23 @@ public class PlatformSDKTest {
     }
 
     @Test
-    public void serverContentIsWhatDartStored() throws Exception {
+    public void serverContentAndLoginAreWhatDartGot() throws Exception {
         DartSide dart = new DartSide();
         dart.call("sdk_server_ids", "{\"servers\":[1,2]}");
+        dart.call("juhe_init", null);
+        Map<?, ?> user = (Map<?, ?>) dart.call("juhe_login", null).value;
         dart.startGame("");
         assertEquals("{\"servers\":[1,2]}", PlatformSDK.getServerContent());
-        assertEquals("", PlatformSDK.getLoginMsg());
+        JSONObject login = new JSONObject(new String(Base64.decode(PlatformSDK.getLoginMsg(), Base64.DEFAULT)));
+        assertEquals(user.get("userId"), login.getString("userId"));
+        assertEquals(user.get("useToken"), login.getString("useToken"));
+    }
+
+    @Test
+    public void signalStrengthChangesReachTheGameScreensListener() throws Exception {
+        AppActivity game = new DartSide().startGame("");
+        shadowOf((TelephonyManager) game.getSystemService(Context.TELEPHONY_SERVICE)).setSignalStrength(new SignalStrength());
+        assertTrue(DartSide.logged("cocos2dx", "GSM 信号强度asu"));
     }
 
     /** The native game opens the web pay page, as from a running game screen. */
@@ -220,11 +234,9 @@ public class PlatformSDKTest {
     }
 
     @Test
-    public void receiversLogWhatTheyAreGiven() {
+    public void myReceiverLogsTheSoPathItIsGiven() {
         new MyReceiver().onReceive(null, new Intent().putExtra("soPath", "/data/lib.so"));
         assertTrue(DartSide.logged("ZeOne=MyReceiver", "/data/lib.so"));
-        new PhoneSignalState().onSignalStrengthsChanged(new SignalStrength());
-        assertTrue(DartSide.logged("cocos2dx", "GSM 信号强度asu"));
     }
 
     @Test
