@@ -104,9 +104,11 @@ public class MainActivity extends FlutterActivity {
     String packageName="";
     String humeChannel="";
     /**
-     * Set on the first init success. Later successes only log and never call the callback again.
+     * Set on the first init success. Later successes only log and reply {code: 0} again.
      */
     boolean isSdkInit = false;
+    /** The finish hook this instance set on PlatformSDK; null for a non-root instance. */
+    SDKCallBackListener finishActivityCallBack;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -150,9 +152,9 @@ public class MainActivity extends FlutterActivity {
                 Log.e("kxd", "serverId = " + serverId + ", channelId = " + channelId);
             }
         });
-        // Static hook replaced by every root instance. Flutter's MethodChannel must be invoked on
-        // the main thread, so the call is posted to the UI thread.
-        PlatformSDK.finishActivityCallBack = new SDKCallBackListener() {
+        // Static hook replaced by every root instance and released by it at destroy. Flutter's
+        // MethodChannel must be invoked on the main thread, so the call is posted to the UI thread.
+        PlatformSDK.finishActivityCallBack = finishActivityCallBack = new SDKCallBackListener() {
             @Override
             public void callBack(int code, String result) {
                 ComUtils.d("finishActivityCallBack callabck =" );
@@ -167,7 +169,8 @@ public class MainActivity extends FlutterActivity {
         };
     }
     /**
-     * Replies {code: 0} on the first success and {code: -1} on each failure reported by the SDK.
+     * Replies {code: 0} on each success and {code: -1} on each failure reported by the SDK. The
+     * toast shows on the first success only.
      */
     private void juHeInit(MyCallBackListener callBackWrap){
         JuHeSdk.getInstance().doJuHeInit(MainActivity.this, new OnInitCallBack() {
@@ -179,6 +182,9 @@ public class MainActivity extends FlutterActivity {
                 if(isSdkInit)
                 {
                     Log.d("kxdxx", "Demo init11 = " + jsonObject.toString());
+                    Map<String, Object> bMap = new HashMap<String, Object>(); //参数Map
+                    bMap.put("code",0); //参数返回
+                    callBackWrap.callBack(bMap);
                     return;
                 }
                 isSdkInit=true;
@@ -315,7 +321,7 @@ public class MainActivity extends FlutterActivity {
         GeneratedPluginRegistrant.registerWith(Objects.requireNonNull(getFlutterEngine()));
         methodChannel = new MethodChannel(getFlutterEngine().getDartExecutor().getBinaryMessenger(), TOP_CHANNEL);
         // Every branch records its name in callMethod. Init and login reply later through their
-        // callbacks; most other branches reply before returning.
+        // callbacks; the other branches reply before returning.
         methodChannel.setMethodCallHandler(new MethodChannel.MethodCallHandler() {
             @Override
             /// 在此获取channel的通信数据
@@ -364,6 +370,7 @@ public class MainActivity extends FlutterActivity {
                         ComUtils.d("flutter传给安卓的值："+obj);
                         SpUtil.putString(MainActivity.this, SpUtil.FILE_USER, SpUtil.KEY_AGENT_SERVER_CONTENT, obj.toString());
                     }
+                    result.success("");
                 }  else if(call.method.equals(CHECK_NETWORK_STATUS)){
                     callMethod = CHECK_NETWORK_STATUS;
 
@@ -389,6 +396,7 @@ public class MainActivity extends FlutterActivity {
                     Intent intent = new Intent(MainActivity.this, AppActivity.class);
                     intent.putExtra("soPath",soPath);
                     startActivity(intent);
+                    result.success("");
                 } else if(call.method.equals(UPLOAD_DATA_REGISTER)){
 
                     callMethod = UPLOAD_DATA_REGISTER;
@@ -400,12 +408,14 @@ public class MainActivity extends FlutterActivity {
 
                     // type is forwarded exactly as received from Dart.
                     GameReportHelper.onEventRegister(type, true);
+                    result.success("");
 
                 }  else if(call.method.equals("start_activity_one")){
 
                     callMethod = "start_activity_one";
                     Intent intent = new Intent(MainActivity.this, ActivityOne.class);
                     startActivity(intent);
+                    result.success("");
 
 
                 }
@@ -552,6 +562,7 @@ public class MainActivity extends FlutterActivity {
                             sendBroadcast(intent);
                         }
                     }
+                    result.success("");
                 }
                 else {
                     //列出所有可通信通道，不然会找不到指定方法（有些需在此层面进行判断，如在onResume等方法保存了Result，那么你要在当前方法接受处判断）
@@ -585,6 +596,9 @@ public class MainActivity extends FlutterActivity {
         super.onDestroy();
         ComUtils.d("===>MainActivity onDestroy");
         JuHeSdk.getInstance().onDestroy(this);
+        if (PlatformSDK.finishActivityCallBack == finishActivityCallBack) {
+            PlatformSDK.finishActivityCallBack = null;
+        }
     }
 
     @Override

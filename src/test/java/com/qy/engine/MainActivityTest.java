@@ -42,8 +42,7 @@ public class MainActivityTest {
     public void initAndLoginRunDownTheSdkChain() {
         DartSide dart = new DartSide();
         assertEquals(Map.of("code", 0), dart.call("juhe_init", null).value);
-        // Later init successes only log: that call gets no reply.
-        assertFalse(dart.call("juhe_init", null).answered);
+        assertEquals(Map.of("code", 0), dart.call("juhe_init", null).value);
 
         Map<?, ?> user = (Map<?, ?>) dart.call("juhe_login", null).value;
         assertEquals(0, user.get("code"));

@@ -146,7 +146,6 @@ public class AppActivity extends Cocos2dxActivity {
     protected void onStart() {
         super.onStart();
         Tools.log("==>AppActivity onStart1");
-        JuHeSdk.getInstance().onRestart(this);
         JuHeSdk.getInstance().onStart(this);
     }
 
@@ -230,8 +229,8 @@ public class AppActivity extends Cocos2dxActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // This neither calls super nor consumes the key.
-        return false;
+        // super starts tracking the back key, so that its release reaches onBackPressed.
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override

@@ -89,16 +89,20 @@ public class PlatformSDK {
                                 String[] bq = s.split("=");
                                 dd.put(bq[0], bq.length > 1 ? bq[1] : "");
                             }
-                            // num and money must be integer strings, because Integer.parseInt
-                            // throws otherwise. Missing keys give null.
-                            GameReportHelper.onEventPurchase(
-                                    dd.get("goods_type"),
-                                    dd.get("goods_name"),
-                                    dd.get("goods_id"),
-                                    Integer.parseInt(dd.get("num")),
-                                    dd.get("paytype"), "分", true,
-                                    Integer.parseInt(dd.get("money"))
-                            );
+                            // num and money must be integer strings. A missing or non-integer
+                            // one skips the purchase event, and the game is still told below.
+                            try {
+                                GameReportHelper.onEventPurchase(
+                                        dd.get("goods_type"),
+                                        dd.get("goods_name"),
+                                        dd.get("goods_id"),
+                                        Integer.parseInt(dd.get("num")),
+                                        dd.get("paytype"), "分", true,
+                                        Integer.parseInt(dd.get("money"))
+                                );
+                            } catch (NumberFormatException e) {
+                                ComUtils.d(e.toString());
+                            }
                         }
                         // The status goes back to native code as decimal text.
                         j2cPayCallBack(String.valueOf(status));
@@ -113,12 +117,16 @@ public class PlatformSDK {
     // 获取设备唯一标识
     static public String getUUID() {
 
-        // Returns the IMEI when available and ANDROID_ID otherwise. Any exception returns
-        // "unknown".
+        // Returns the IMEI when available and ANDROID_ID otherwise, also when reading the IMEI is
+        // not allowed. Any other exception returns "unknown".
         String imeiStr = "unknown";
         try {
             TelephonyManager tm = (TelephonyManager)Cocos2dxActivity.getContext().getSystemService(Context.TELEPHONY_SERVICE);
-            imeiStr = tm.getDeviceId();
+            try {
+                imeiStr = tm.getDeviceId();
+            } catch (SecurityException e) {
+                imeiStr = null;
+            }
 
             if (imeiStr == null) { // 获取不到IMEI时改用ANDROID_ID
                 String imei = Settings.Secure.getString(cocosActivity.getContentResolver(), Settings.Secure.ANDROID_ID);
@@ -182,13 +190,20 @@ public class PlatformSDK {
     }
 
     /**
-     * Builds "manufacturer:bluetoothName:model". A null Bluetooth name appears as the text "null".
+     * Builds "manufacturer:bluetoothName:model". A null Bluetooth name, as on a device without
+     * Bluetooth or without the permission to read it, appears as the text "null".
      */
     static public String getDeviceType() {
         String deviceInfo = "";
 
         BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
-        String bluetoothName = bluetoothAdapter.getName(); // 获取蓝牙设备名
+        String bluetoothName = null;
+        try {
+            if (bluetoothAdapter != null) {
+                bluetoothName = bluetoothAdapter.getName(); // 获取蓝牙设备名
+            }
+        } catch (SecurityException e) {
+        }
 
         // 1-提供商
         deviceInfo = Build.MANUFACTURER;
@@ -345,7 +360,7 @@ public class PlatformSDK {
             String roleId = (String)map.get("roleId");
             String roleName = (String)map.get("roleName");
             String serverid = (String)map.get("serverId");
-            String serverName = (String)map.get("serverNamme");
+            String serverName = (String)map.get("serverName");
 
             JuHeGameData juHeGameData = new JuHeGameData();
             juHeGameData.setRoleCreateTime(timeStamp);

@@ -64,7 +64,7 @@ public class SdkCommon {
                     .getSystemService(Context.CONNECTIVITY_SERVICE);
             if (cm == null) {
                 return false;
-            } else if (cm.getActiveNetworkInfo() != null) {
+            } else if (cm.getActiveNetworkInfo() != null && cm.getActiveNetworkInfo().isConnected()) {
                 return true;
             }
         }

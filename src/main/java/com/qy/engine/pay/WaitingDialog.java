@@ -26,7 +26,7 @@ public final class WaitingDialog extends Dialog {
     public WaitingDialog(final Context context, final boolean cancelable) {
         super(context, R.style.ll_dialog_waiting);
         this.setCanceledOnTouchOutside(false);
-        setCancelable(false);
+        setCancelable(cancelable);
 
 
         // 最外层容器

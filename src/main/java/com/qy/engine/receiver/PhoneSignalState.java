@@ -15,8 +15,10 @@ public class PhoneSignalState extends PhoneStateListener {
         String signalInfo = signalStrength.toString();
         Tools.log(signalInfo);
         String []params = signalInfo.split(" ");
-        // Index 11 needs the toString text to have at least 12 space-separated fields.
-        Tools.log("params = " + params[11]);
+        // Index 11 is logged only when the toString text has at least 12 space-separated fields.
+        if (params.length > 11) {
+            Tools.log("params = " + params[11]);
+        }
         int signalstrength = signalStrength.getGsmSignalStrength();
         // GSM asu to dBm is dBm = 2 × asu − 113, so asu 20 gives −73 dBm.
         int signaldBm = signalstrength*2 - 113;

@@ -43,8 +43,8 @@ public class ChannelUtil {
 
         //从apk中获取渠道号
         mChannel = getChannelFromApk(context, CHANNEL_KEY);
-        // When no matching entry exists, getChannelFromApk returns "qy", which is cached here.
-        // defaultChannel is used only when a matching entry has nothing after "--".
+        // When no matching entry exists, or a matching entry has nothing after "--",
+        // getChannelFromApk returns "" and defaultChannel is used.
         if (!TextUtils.isEmpty(mChannel)) {
             return mChannel;
         }
@@ -104,7 +104,7 @@ public class ChannelUtil {
             return channel;
         } else {
             Log.d("ZeChannel", "未解析到相应的渠道号，使用默认内部渠道号");
-            return DEFAULT_CHANNEL;
+            return "";
         }
     }
 

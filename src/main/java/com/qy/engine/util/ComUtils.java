@@ -77,8 +77,8 @@ public class ComUtils {
             return false;
         }
         NetworkInfo info = cm.getActiveNetworkInfo();
-        // Any active network info counts, with no check that it is actually connected.
-        return info != null;
+        // An active network counts only once it is connected.
+        return info != null && info.isConnected();
     }
 
     public String getDeviceversion() {

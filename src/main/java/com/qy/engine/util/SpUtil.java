@@ -15,59 +15,41 @@ public class SpUtil {
     public static String KEY_LOGIN_SUCCESS = "key_login_success"; //登录参数
     public static String KEY_USER_TOKEN = "key_user_token"; //用户token
 
-    /**
-     * One instance serves every method. It is opened on the first call using that call's file name
-     * and mode 0 (private), and later calls reuse it whatever share they pass.
-     */
-    private static SharedPreferences sp;
+    // Every method opens the file that its share names, in mode 0 (private).
 
     public static void putBoolean(Context mContext, String share, String key, boolean value){
-        if (sp == null) {
-            sp = mContext.getSharedPreferences(share, 0);
-        }
+        SharedPreferences sp = mContext.getSharedPreferences(share, 0);
         // apply() writes to disk asynchronously, but reads see the new value in memory at once.
         sp.edit().putBoolean(key, value).apply();
     }
 
     public static boolean getBoolean(Context mContext, String share, String key, boolean defValue){
-        if (sp == null) {
-            sp = mContext.getSharedPreferences(share, 0);
-        }
+        SharedPreferences sp = mContext.getSharedPreferences(share, 0);
         return sp.getBoolean(key, defValue);
     }
 
     public static void putString(Context mContext, String share, String key, String value){
-        if (sp == null) {
-            sp = mContext.getSharedPreferences(share, 0);
-        }
+        SharedPreferences sp = mContext.getSharedPreferences(share, 0);
         sp.edit().putString(key, value).apply();
     }
 
     public static String getString(Context mContext, String share, String key, String defValue){
-        if (sp == null) {
-            sp = mContext.getSharedPreferences(share, 0);
-        }
+        SharedPreferences sp = mContext.getSharedPreferences(share, 0);
         return sp.getString(key, defValue);
     }
 
     public static void putInt(Context mContext, String share, String key, Integer value){
-        if (sp == null) {
-            sp = mContext.getSharedPreferences(share, 0);
-        }
+        SharedPreferences sp = mContext.getSharedPreferences(share, 0);
         sp.edit().putInt(key, value).apply();
     }
 
     public static Integer getInt(Context mContext, String share, String key, Integer defValue){
-        if (sp == null) {
-            sp = mContext.getSharedPreferences(share, 0);
-        }
+        SharedPreferences sp = mContext.getSharedPreferences(share, 0);
         return sp.getInt(key, defValue);
     }
 
     public static void remove(Context mContext, String share, String key){
-        if (sp == null) {
-            sp = mContext.getSharedPreferences(share, 0);
-        }
+        SharedPreferences sp = mContext.getSharedPreferences(share, 0);
         sp.edit().remove(key).apply();
     }
 

@@ -18,6 +18,7 @@ import android.provider.Settings;
 import android.telephony.SignalStrength;
 import android.telephony.TelephonyManager;
 import android.util.Base64;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.WindowManager;
 
@@ -25,6 +26,7 @@ import com.qy.engine.DartSide;
 import com.qy.engine.pay.PayPage;
 import com.qy.engine.pay.SdkCommon;
 import com.qy.engine.receiver.MyReceiver;
+import com.qy.engine.util.SpUtil;
 import com.qy.engine.util.Tools;
 import com.qy.engine.util.TouTiaoUtil;
 
@@ -35,6 +37,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBluetoothAdapter;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
@@ -92,6 +95,8 @@ public class PlatformSDKTest {
         AppActivity game = dart.startGame("");
         Settings.Secure.putString(game.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3");
         assertEquals("a1b2c3", PlatformSDK.getUUID());
+        shadowOf((TelephonyManager) game.getSystemService(Context.TELEPHONY_SERVICE)).setReadPhoneStatePermission(false);
+        assertEquals("a1b2c3", PlatformSDK.getUUID());
         String mac = "";
         for (String nic : new String[]{"eth0", "wlan0"}) {
             File address = new File("/sys/class/net/" + nic + "/address");
@@ -102,6 +107,8 @@ public class PlatformSDKTest {
         assertEquals(mac, PlatformSDK.getMacAddress());
         assertTrue(PlatformSDK.getDeviceType().startsWith(Build.MANUFACTURER + ":"));
         assertTrue(PlatformSDK.getDeviceType().endsWith(":" + Build.MODEL));
+        ShadowBluetoothAdapter.setIsBluetoothSupported(false);
+        assertEquals(Build.MANUFACTURER + ":null:" + Build.MODEL, PlatformSDK.getDeviceType());
 
         assertFalse(PlatformSDK.isWifiConnected());
         assertEquals(5, PlatformSDK.getNetSignalLevel());
@@ -132,7 +139,10 @@ public class PlatformSDKTest {
     @Test
     public void serverContentAndLoginAreWhatDartGot() throws Exception {
         DartSide dart = new DartSide();
+        dart.call("query_app_info", null);
         dart.call("sdk_server_ids", "{\"servers\":[1,2]}");
+        assertEquals("{\"servers\":[1,2]}", dart.activity.getSharedPreferences(SpUtil.FILE_USER, 0)
+                .getString(SpUtil.KEY_AGENT_SERVER_CONTENT, null));
         dart.call("juhe_init", null);
         Map<?, ?> user = (Map<?, ?>) dart.call("juhe_login", null).value;
         dart.startGame("");
@@ -147,6 +157,21 @@ public class PlatformSDKTest {
         AppActivity game = new DartSide().startGame("");
         shadowOf((TelephonyManager) game.getSystemService(Context.TELEPHONY_SERVICE)).setSignalStrength(new SignalStrength());
         assertTrue(DartSide.logged("cocos2dx", "GSM 信号强度asu"));
+        shadowOf((TelephonyManager) game.getSystemService(Context.TELEPHONY_SERVICE)).setSignalStrength(new SignalStrength() {
+            @Override
+            public String toString() {
+                return "SignalStrength: 99 0";
+            }
+        });
+        assertTrue(DartSide.logged("cocos2dx", "SignalStrength: 99 0"));
+    }
+
+    @Test
+    public void backKeyOnTheGameScreenReachesOnBackPressed() throws Exception {
+        AppActivity game = new DartSide().startGame("");
+        game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(game.isFinishing());
     }
 
     /** The native game opens the web pay page, as from a running game screen. */
@@ -167,6 +192,13 @@ public class PlatformSDKTest {
         assertTrue(DartSide.logged("GameReportHelper", "amount=600"));
         assertTrue(DartSide.logged("cocos2dcpp", "j2cPayCallBack 223"));
         assertTrue(page.activity.isFinishing());
+    }
+
+    @Test
+    public void paidWebPayWithoutAnIntegerAmountStillTellsTheGame() throws Exception {
+        openWebFromTheGame("goods_id=7&num=two").paySuccess("ORDER-2");
+        assertTrue(DartSide.logged("cocos2dcpp", "j2cPayCallBack 223"));
+        assertFalse(DartSide.logged("GameReportHelper", "purchase"));
     }
 
     @Test
@@ -205,8 +237,9 @@ public class PlatformSDKTest {
         dart.call("juhe_login", null);
         dart.startGame("");
         PlatformSDK.jhUploadData("{\"upType\":1,\"timeStamp\":\"1700000000\",\"roleLevel\":\"12\",\"roleId\":\"r9\","
-                + "\"roleName\":\"hero\",\"serverId\":\"3\",\"serverNamme\":\"s3\"}");
+                + "\"roleName\":\"hero\",\"serverId\":\"3\",\"serverName\":\"s3\"}");
         assertTrue(DartSide.logged("HTBSDK", "reportType=3"));
+        assertTrue(DartSide.logged("HTBSDK", "serverName=s3"));
         assertTrue(DartSide.logged("HTBSDK", "roleLevel=12"));
 
         String order = "{\"productId\":\"p1\",\"productName\":\"gem\",\"productPrice\":\"6.00\",\"productNumber\":\"1\","
