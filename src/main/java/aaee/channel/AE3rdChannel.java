@@ -20,6 +20,7 @@ import com.kyzh.sdk2.listener.LogoutListener;
 import com.kyzh.sdk2.listener.PayListener;
 
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -73,13 +74,14 @@ public class AE3rdChannel extends AEDefaultChannel {
                         new InitListener() {
                             @Override
                             public void success() {
-                                // The game's init listener gets the base layer's data, and only
-                                // after KyzhLib reports success. On error() it is not called.
+                                // The game's init listener gets the base layer's data, with
+                                // KyzhLib's outcome.
                                 mInitListener.onFinish(data,true);
                             }
 
                             @Override
                             public void error() {
+                                mInitListener.onFinish(data,false);
                             }
                         });
 
@@ -123,6 +125,7 @@ public class AE3rdChannel extends AEDefaultChannel {
             @Override
             public void success(String token, String uid) {
                 Log.e("success: ",token+"   "+uid);
+                mUid = uid;
                 Map<String,String> chData = new HashMap<>();
                 // Certificate layout is "and", "____", app id, "____", token. For example, app id
                 // 42 and token abc give "and____42____abc".
@@ -145,8 +148,11 @@ public class AE3rdChannel extends AEDefaultChannel {
 
             @Override
             public void error(String code) {
-               // A channel login error is only logged and does not reach loginListener.
+               // A channel login error or cancel reaches loginListener as a failure.
                Log.e("success: ",code);
+               Map<String,String> errorData = new HashMap<>();
+               errorData.put("message", code);
+               loginListener.onFinish(errorData, false);
             }
         });
 
@@ -263,7 +269,7 @@ public class AE3rdChannel extends AEDefaultChannel {
         String unionName = data.get("union_name");
 
         // Creates the server order under CH_TAG with htToken. If it fails, nothing is started and
-        // payListener is not called.
+        // payListener gets the failure.
         AEHelper.chOrder(data, CH_TAG, mUid == null ? "" : mUid, htToken, new AEListener() {
             @Override
             public void onFinish(Map<String, String> info, boolean isSucess) {
@@ -271,15 +277,16 @@ public class AE3rdChannel extends AEDefaultChannel {
                     //info 为SDK服务器返回的数据
                     int price = Integer.parseInt(productAmount);
                     String callbackUrl = info.get("callback_url");
-                    // Converts fen to a two-decimal string using the default locale. For example,
-                    // 200 gives "2.00" and 1999 gives "19.99".
-                    String finalPrice = String.format("%.2f",price/100f);
+                    // Converts fen to a two-decimal string with a dot. For example, 200 gives
+                    // "2.00" and 1999 gives "19.99".
+                    String finalPrice = String.format(Locale.ROOT, "%.2f",price/100f);
                     String htOrderId = info.get("oid"); //支付所需要的字段
                     // Without a server oid no payment can start. The method shows a toast, uploads
-                    // a log and returns without calling payListener.
+                    // a log and tells payListener of the failure.
                     if (htOrderId==null || htOrderId.length()==0){
                         AELog.toast("1066网络异常，请重试");
                         AEHelper.uploadLog("demochannel，oid为空，cporderid:"+orderId);
+                        payListener.onFinish(new HashMap<String, String>(), false);
                         return ;
                     }
 
@@ -307,6 +314,8 @@ public class AE3rdChannel extends AEDefaultChannel {
                             }
                         });
                     }
+                } else {
+                    payListener.onFinish(info, false);
                 }
             }
         });

@@ -1,5 +1,6 @@
 package com.cytelix.sdk_test;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -26,6 +27,7 @@ public class AeDemoTest {
     @After
     public void unpaid() {
         KyzhLib.setPaidForTest(false);
+        KyzhLib.setRefusedForTest(false);
     }
 
     private static boolean logged(String tag, String text) {
@@ -55,15 +57,25 @@ public class AeDemoTest {
     }
 
     @Test
+    public void refusedInitAndLoginReachTheGameAsFailures() {
+        KyzhLib.setRefusedForTest(true);
+        MainActivity refused = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(2, ShadowLog.getLogsForTag("MainActivity").stream().filter(item -> item.msg.equals("AESDK初始化成功")).count());
+        assertEquals(1, ShadowLog.getLogsForTag("MainActivity").stream().filter(item -> item.msg.equals("初始化成功")).count());
+        refused.findViewById(R.id.btn1).performClick();
+        assertTrue(logged("MainActivity", "登录失败,{message=cancelled}"));
+    }
+
+    @Test
     public void payOrdersThenStartsAnUnpaidOrPaidPayment() {
         click(R.id.btn2);
         assertFalse("no order before sign-in", logged("KyzhLib", "startPay"));
-        assertFalse(logged("MainActivity", "支付"));
+        assertTrue(logged("MainActivity", "支付失败：not signed in"));
 
         click(R.id.btn1);
         click(R.id.btn2);
         assertTrue(logged("KyzhLib", "price=2.00 unpaid"));
-        assertTrue(logged("MainActivity", "支付失败"));
+        assertTrue(logged("MainActivity", "支付失败：null"));
         KyzhLib.setPaidForTest(true);
         click(R.id.btn2);
         assertTrue(logged("MainActivity", "支付成功"));
