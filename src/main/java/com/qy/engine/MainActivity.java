@@ -377,10 +377,10 @@ public class MainActivity extends FlutterActivity {
                     // NetUtil type 1 maps to "wifi" and 5 to "mobile"; every other value,
                     // including unknown ones, maps to "none".
                     int netWorkType = NetUtil.getNetType(MainActivity.this);
-                    if(netWorkType == 1){
+                    if(netWorkType == NetUtil.NET_WIFI){
                         //wifi
                         result.success("wifi");
-                    }else if(netWorkType == 5){
+                    }else if(netWorkType == NetUtil.NET_MOBILE){
                         //移动网络
                         result.success("mobile");
                     }else{
@@ -516,14 +516,14 @@ public class MainActivity extends FlutterActivity {
                 } else if(call.method.equals(THIRD_MESSAGE_INIT)){
                     callMethod = THIRD_MESSAGE_INIT;
                     //初始化第三方 oaid、toutiao
-                    String oaidPrem  = call.argument("oaidPerm");
+                    String oaidPerm  = call.argument("oaidPerm");
                     // byteAppId is assigned before initTouTiao runs. The OAID is fetched using the
                     // oaidPerm argument, and the result is both kept in mOaid and returned to
                     // Dart.
                     TouTiaoUtil.byteAppId  = call.argument("byteAppId");
-                    ComUtils.d("oaidPerm="+oaidPrem+",byteAppId="+TouTiaoUtil.byteAppId);
+                    ComUtils.d("oaidPerm="+oaidPerm+",byteAppId="+TouTiaoUtil.byteAppId);
                     //初始化OAID
-                    mOaid = new OaidHelper2().get(context,oaidPrem);
+                    mOaid = new OaidHelper2().get(context,oaidPerm);
                     //初始化头条
                     TouTiaoUtil.initTouTiao(context);
                     //信息

@@ -194,7 +194,7 @@ public class AppActivity extends Cocos2dxActivity {
     public void hideNavigationBar() {
         int uiOptions;
         // Below API 19 the same flags are used, plus LOW_PROFILE.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             uiOptions =
                 View.SYSTEM_UI_FLAG_LAYOUT_STABLE |
                     View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION |

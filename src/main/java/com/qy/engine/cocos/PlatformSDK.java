@@ -17,6 +17,7 @@ import android.util.Log;
 
 import com.bytedance.applog.game.GameReportHelper;
 import com.qy.engine.pay.SDKCallBackListener;
+import com.qy.engine.pay.SDKStatusCode;
 import com.qy.engine.pay.SdkCommon;
 import com.qy.engine.pay.ZeCallbackListenerNullException;
 import com.qy.engine.pay.ZeManager;
@@ -68,7 +69,7 @@ public class PlatformSDK {
             JsonObjectCoder jsonCoder = new JsonObjectCoder();
             // Expects {"payload":{"url":...,"params":...}}. The url becomes the global
             // SdkCommon.payBaseUrl for later pay calls.
-            Map map = (Map)jsonCoder.decode(new String(s), null);
+            Map map = (Map)jsonCoder.decode(s, null);
             Map reqp = (Map)map.get("payload");
             String params = (String)reqp.get("params");
             String url = (String)reqp.get("url");
@@ -82,23 +83,23 @@ public class PlatformSDK {
                         // on "&" and then on "=". For example, "goods_id=7&num=2&money=600" gives
                         // goods_id "7", num 2 and money 600. A pair without "=" maps to "", and
                         // any text after a second "=" is dropped.
-                        if (status == 223 && params != null) {
-                            Map<String, String> dd = new HashMap<>();
-                            String[] bp = params.split("&");
-                            for (String s : bp) {
-                                String[] bq = s.split("=");
-                                dd.put(bq[0], bq.length > 1 ? bq[1] : "");
+                        if (status == SDKStatusCode.PAY_SUCCESS && params != null) {
+                            Map<String, String> fields = new HashMap<>();
+                            String[] pairs = params.split("&");
+                            for (String pair : pairs) {
+                                String[] keyValue = pair.split("=");
+                                fields.put(keyValue[0], keyValue.length > 1 ? keyValue[1] : "");
                             }
                             // num and money must be integer strings. A missing or non-integer
                             // one skips the purchase event, and the game is still told below.
                             try {
                                 GameReportHelper.onEventPurchase(
-                                        dd.get("goods_type"),
-                                        dd.get("goods_name"),
-                                        dd.get("goods_id"),
-                                        Integer.parseInt(dd.get("num")),
-                                        dd.get("paytype"), "分", true,
-                                        Integer.parseInt(dd.get("money"))
+                                        fields.get("goods_type"),
+                                        fields.get("goods_name"),
+                                        fields.get("goods_id"),
+                                        Integer.parseInt(fields.get("num")),
+                                        fields.get("paytype"), "分", true,
+                                        Integer.parseInt(fields.get("money"))
                                 );
                             } catch (NumberFormatException e) {
                                 ComUtils.d(e.toString());
@@ -132,7 +133,7 @@ public class PlatformSDK {
                 String imei = Settings.Secure.getString(cocosActivity.getContentResolver(), Settings.Secure.ANDROID_ID);
                 // An ANDROID_ID equal to this constant is rejected, and null is returned.
                 boolean isInvalidAndroidID = "9774d56d682e549c".equals(imei);
-                if (isInvalidAndroidID == false) {
+                if (!isInvalidAndroidID) {
                     imeiStr = imei;
                 }
             }
@@ -149,44 +150,44 @@ public class PlatformSDK {
      * returns "" straight away. The result is trimmed and never null.
      */
     public static String getMacAddress() {
-        String str = null;
+        String mac = null;
         try {
-            FileInputStream fitry = new FileInputStream("/sys/class/net/eth0/address"); // 有线
+            FileInputStream input = new FileInputStream("/sys/class/net/eth0/address"); // 有线
             // A single read of at most 8192 bytes.
-            byte[] a = new byte[1024 * 8];
-            int ss = fitry.read(a);
-            if (ss > 0) {
-                str = new String(a, 0, ss, "utf-8");
+            byte[] buffer = new byte[1024 * 8];
+            int count = input.read(buffer);
+            if (count > 0) {
+                mac = new String(buffer, 0, count, "utf-8");
             }
 
-            if (str == null) {
-                fitry.close();
+            if (mac == null) {
+                input.close();
                 return "";
             }
 
-            fitry.close();
+            input.close();
         } catch (Exception ee) {
 
             try {
-                FileInputStream fitry = new FileInputStream("/sys/class/net/wlan0/address"); // 无线
-                byte[] a = new byte[1024 * 8];
-                int ss = fitry.read(a);
-                if (ss > 0) {
-                    str = new String(a, 0, ss, "utf-8");
+                FileInputStream input = new FileInputStream("/sys/class/net/wlan0/address"); // 无线
+                byte[] buffer = new byte[1024 * 8];
+                int count = input.read(buffer);
+                if (count > 0) {
+                    mac = new String(buffer, 0, count, "utf-8");
                 }
 
-                fitry.close();
+                input.close();
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
 
-        if (str != null) {
-            str = str.trim();
+        if (mac != null) {
+            mac = mac.trim();
         } else {
-            str = "";
+            mac = "";
         }
-        return str;
+        return mac;
     }
 
     /**
@@ -228,7 +229,7 @@ public class PlatformSDK {
             int nType = NetUtil.getNetType(context);
 
             // 1 表示wifi网络
-            if (nType == 1) {
+            if (nType == NetUtil.NET_WIFI) {
                 ret = true;
             }
         } catch (Exception e) {
@@ -248,11 +249,9 @@ public class PlatformSDK {
             Context mContext = cocosActivity.getApplicationContext();
             WifiManager wifiManager = (WifiManager)mContext.getSystemService(Context.WIFI_SERVICE);
             WifiInfo wifiinfo = wifiManager.getConnectionInfo();
-            String ss = wifiinfo.getBSSID();
-            if (ss != null) {
-                String wifiname = wifiinfo.getSSID();
+            String bssid = wifiinfo.getBSSID();
+            if (bssid != null) {
                 levelNum = WifiManager.calculateSignalLevel(wifiinfo.getRssi(), 6);
-                int wifiSpeed = wifiinfo.getLinkSpeed();
                 return levelNum;
             }
         }
@@ -301,8 +300,7 @@ public class PlatformSDK {
         // Only a plain-text primary clip is read, and only its first item. Anything else returns
         // "".
         if (manager.hasPrimaryClip() && manager.getPrimaryClipDescription().hasMimeType(ClipDescription.MIMETYPE_TEXT_PLAIN)) {
-            String paste = manager.getPrimaryClip().getItemAt(0).getText().toString();
-            ret = paste;
+            ret = manager.getPrimaryClip().getItemAt(0).getText().toString();
         }
         return ret;
     }
@@ -350,7 +348,7 @@ public class PlatformSDK {
         ComUtils.d("jhupdata =" + s);
         try {
             JsonObjectCoder jsonCoder = new JsonObjectCoder();
-            Map map = (Map)jsonCoder.decode(new String(s), null);
+            Map map = (Map)jsonCoder.decode(s, null);
 
             // upType must be an Integer: 0 is create role, 1 is login and 2 is level up. Other
             // values are only logged. A missing key or wrong type throws, and the catch logs it.
@@ -380,7 +378,7 @@ public class PlatformSDK {
                 JuHeSdk.getInstance().doJuHeSubmitGameData(juHeGameData, JuHeConstants.JUHE_DATA_ROLE_LEVELUP);
             }
             else {
-                Tools.log("invalide jhupload type：" + String.valueOf(upType));
+                Tools.log("invalide jhupload type：" + upType);
             }
         } catch (Exception e) {
             ComUtils.d(e.toString());
@@ -392,7 +390,7 @@ public class PlatformSDK {
         ComUtils.d("jhPay =" + s);
         try {
             JsonObjectCoder jsonCoder = new JsonObjectCoder();
-            Map map = (Map)jsonCoder.decode(new String(s), null);
+            Map map = (Map)jsonCoder.decode(s, null);
             String productId = (String)map.get("productId");
             String productName = (String)map.get("productName");
             String productPrice = (String)map.get("productPrice");

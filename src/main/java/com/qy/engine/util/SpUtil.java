@@ -15,41 +15,41 @@ public class SpUtil {
     public static String KEY_LOGIN_SUCCESS = "key_login_success"; //登录参数
     public static String KEY_USER_TOKEN = "key_user_token"; //用户token
 
-    // Every method opens the file that its share names, in mode 0 (private).
+    // Every method opens the file that its share names, in private mode.
 
     public static void putBoolean(Context mContext, String share, String key, boolean value){
-        SharedPreferences sp = mContext.getSharedPreferences(share, 0);
+        SharedPreferences sp = mContext.getSharedPreferences(share, Context.MODE_PRIVATE);
         // apply() writes to disk asynchronously, but reads see the new value in memory at once.
         sp.edit().putBoolean(key, value).apply();
     }
 
     public static boolean getBoolean(Context mContext, String share, String key, boolean defValue){
-        SharedPreferences sp = mContext.getSharedPreferences(share, 0);
+        SharedPreferences sp = mContext.getSharedPreferences(share, Context.MODE_PRIVATE);
         return sp.getBoolean(key, defValue);
     }
 
     public static void putString(Context mContext, String share, String key, String value){
-        SharedPreferences sp = mContext.getSharedPreferences(share, 0);
+        SharedPreferences sp = mContext.getSharedPreferences(share, Context.MODE_PRIVATE);
         sp.edit().putString(key, value).apply();
     }
 
     public static String getString(Context mContext, String share, String key, String defValue){
-        SharedPreferences sp = mContext.getSharedPreferences(share, 0);
+        SharedPreferences sp = mContext.getSharedPreferences(share, Context.MODE_PRIVATE);
         return sp.getString(key, defValue);
     }
 
     public static void putInt(Context mContext, String share, String key, Integer value){
-        SharedPreferences sp = mContext.getSharedPreferences(share, 0);
+        SharedPreferences sp = mContext.getSharedPreferences(share, Context.MODE_PRIVATE);
         sp.edit().putInt(key, value).apply();
     }
 
     public static Integer getInt(Context mContext, String share, String key, Integer defValue){
-        SharedPreferences sp = mContext.getSharedPreferences(share, 0);
+        SharedPreferences sp = mContext.getSharedPreferences(share, Context.MODE_PRIVATE);
         return sp.getInt(key, defValue);
     }
 
     public static void remove(Context mContext, String share, String key){
-        SharedPreferences sp = mContext.getSharedPreferences(share, 0);
+        SharedPreferences sp = mContext.getSharedPreferences(share, Context.MODE_PRIVATE);
         sp.edit().remove(key).apply();
     }
 
