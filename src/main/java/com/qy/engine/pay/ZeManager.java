@@ -66,11 +66,11 @@ public class ZeManager {
 
         if (TextUtils.isEmpty(extInfo)) {
             Set<String> keySet = params.keySet();
-            Bundle bundle2 = new Bundle();
+            Bundle bundle = new Bundle();
             for (String s : keySet) {
-                bundle2.putString(s, (String) params.get(s));
+                bundle.putString(s, (String) params.get(s));
             }
-            intent.putExtra(SdkCommon.KEY_MAP, bundle2);
+            intent.putExtra(SdkCommon.KEY_MAP, bundle);
         }
         intent.putExtra(SdkCommon.KEY_EXTINFO, extInfo);
         activity.startActivity(intent);

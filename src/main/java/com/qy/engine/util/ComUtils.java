@@ -56,8 +56,8 @@ public class ComUtils {
         if (isConnected) {
             return true;
         }
-        long currentTIme = System.currentTimeMillis();
-        if (currentTIme - lastShowTime > 3000) {
+        long currentTime = System.currentTimeMillis();
+        if (currentTime - lastShowTime > 3000) {
             toast(activity, "无网络连接...");
             lastShowTime = System.currentTimeMillis();
         }
@@ -110,39 +110,39 @@ public class ComUtils {
             return deviceId;
         }
 
-        StringBuilder deviceId2 = new StringBuilder();
-        deviceId2.append("gy_");
+        StringBuilder newDeviceId = new StringBuilder();
+        newDeviceId.append("gy_");
         try {
             TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             String devId = tm.getDeviceId();
             if (devId != null && !"".equals(devId)) {
-                deviceId2.append(devId);
-                return deviceId2.toString();
+                newDeviceId.append(devId);
+                return newDeviceId.toString();
             }
             String sn = tm.getSimSerialNumber();
             if (sn != null && !"".equals(sn)) {
-                deviceId2.append("sn");
-                deviceId2.append(sn);
-                return deviceId2.toString();
+                newDeviceId.append("sn");
+                newDeviceId.append(sn);
+                return newDeviceId.toString();
             }
             // randomUUID never returns an empty string, so this branch always returns. The final
             // put below is reached only after an exception.
             String uuid = UUID.randomUUID().toString();
             if (uuid != null && !"".equals(uuid)) {
-                deviceId2.append("uuid");
-                deviceId2.append(uuid);
+                newDeviceId.append("uuid");
+                newDeviceId.append(uuid);
                 // 随机生成的id需要保存，保证后续获取一致
-                SpUtil.putString(context, SpUtil.FILE_COMMON_ONE, SpUtil.KEY_DEVICE_ID, deviceId2.toString());
-                return deviceId2.toString();
+                SpUtil.putString(context, SpUtil.FILE_COMMON_ONE, SpUtil.KEY_DEVICE_ID, newDeviceId.toString());
+                return newDeviceId.toString();
             }
         } catch (Exception e) {
             e.printStackTrace();
             // Any exception, such as a denied phone permission, falls back to "gy_uuid" plus a
             // random UUID, which is then stored.
-            deviceId2.append("uuid").append(UUID.randomUUID().toString());
+            newDeviceId.append("uuid").append(UUID.randomUUID().toString());
         }
-        SpUtil.putString(context, SpUtil.FILE_COMMON_ONE, SpUtil.KEY_DEVICE_ID, deviceId2.toString());
-        return deviceId2.toString();
+        SpUtil.putString(context, SpUtil.FILE_COMMON_ONE, SpUtil.KEY_DEVICE_ID, newDeviceId.toString());
+        return newDeviceId.toString();
     }
 
     public String byte2hex(byte[] b) {

@@ -10,12 +10,12 @@ public class Md5Util {
 	/**
 	 * 获取md5值
 	 */
-	public static final String MD5(final String hexString){
+	public static final String MD5(final String text){
 		final char hexDigits[] = { '0', '1', '2', '3', '4', '5', '6', '7', '8','9', 'a', 'b', 'c', 'd', 'e', 'f' };
 		try{
 			// getBytes uses the platform default charset, so the hash of non-ASCII input depends
 			// on that charset.
-			final byte[] strTemp = hexString.getBytes();
+			final byte[] strTemp = text.getBytes();
 			final MessageDigest mdTemp = MessageDigest.getInstance("MD5");
 			mdTemp.update(strTemp);
 			final byte[] md = mdTemp.digest();

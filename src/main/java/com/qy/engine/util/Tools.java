@@ -100,9 +100,7 @@ public class Tools {
 
     public static String trimString(String s) {
         // Removes newlines, tabs and spaces; carriage returns are kept.
-        String text= s.replaceAll("\n|\t","");
-        String text2 = text.replaceAll(" ", "");
-        return text2;
+        return s.replaceAll("\n|\t","").replaceAll(" ", "");
     }
 
     public static void printExceptionInfo(Exception e) {
@@ -165,32 +163,28 @@ public class Tools {
      */
     public static String StringFilter(String str) throws PatternSyntaxException {
         // 将全角标点替换为半角
-        String regEx = "【";
-        String bun="】";
-        String kham="！";
-        String shop="（";
-        String uo="）";
-        String bean="：";
-        String cuo="，";
-        String dadao="。";
-        String dadu="？";
-        String juncheng="；";
-        String kuo="，";
-        String kui="！";
+        String leftBracket = "【";
+        String rightBracket="】";
+        String exclamation="！";
+        String leftParen="（";
+        String rightParen="）";
+        String colon="：";
+        String comma="，";
+        String period="。";
+        String question="？";
+        String semicolon="；";
         // replaceAll treats each of these strings as a regex. None contains a metacharacter, so
         // each one matches literally.
-        str = str.replaceAll(regEx, "[");
-        str=str.replaceAll(bun, "]");
-        str=str.replaceAll(kham, "!");
-        str=str.replaceAll(shop, "(");
-        str=str.replaceAll(uo, ")");
-        str=str.replaceAll(bean, ":");
-        str=str.replaceAll(cuo, ",");
-        str=str.replaceAll(dadao, ".");
-        str=str.replaceAll(dadu,"?");
-        str=str.replaceAll(juncheng,";");
-        str=str.replaceAll(kuo,",");
-        str=str.replaceAll(kui,"!");
+        str = str.replaceAll(leftBracket, "[");
+        str=str.replaceAll(rightBracket, "]");
+        str=str.replaceAll(exclamation, "!");
+        str=str.replaceAll(leftParen, "(");
+        str=str.replaceAll(rightParen, ")");
+        str=str.replaceAll(colon, ":");
+        str=str.replaceAll(comma, ",");
+        str=str.replaceAll(period, ".");
+        str=str.replaceAll(question,"?");
+        str=str.replaceAll(semicolon,";");
         // After that, 『 and 』 are deleted and leading and trailing whitespace is trimmed.
         String regEx_special = "[『』]";
         Pattern p = Pattern.compile(regEx_special);

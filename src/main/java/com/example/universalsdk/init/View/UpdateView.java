@@ -71,25 +71,25 @@ public class UpdateView extends Fragment
     private void setButtonFun(View rootView)
     {
         // 設置取消按鈕
-        Button horizontalButton = rootView.findViewById(MResource.getIdByName(getContext(), "id", "updateExitButton"));
-        horizontalButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, CommonStatus.getInstance().getSdkResources().getTextSize(16));
+        Button exitButton = rootView.findViewById(MResource.getIdByName(getContext(), "id", "updateExitButton"));
+        exitButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, CommonStatus.getInstance().getSdkResources().getTextSize(16));
         // A forced update hides the exit button so the download button fills the row.
         if (isForce.equals("1"))
         {
-            horizontalButton.setVisibility(View.GONE);
+            exitButton.setVisibility(View.GONE);
 
-            Button horizontalButton2 = rootView.findViewById(MResource.getIdByName(getContext(), "id", "updateDownloadButton"));
+            Button downloadButton = rootView.findViewById(MResource.getIdByName(getContext(), "id", "updateDownloadButton"));
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, 1f);
-            horizontalButton2.setPadding(20,0,20,0);
+            downloadButton.setPadding(20,0,20,0);
             // These params are replaced further down by the weight 2 params. Only the padding set
             // above survives.
-            horizontalButton2.setLayoutParams(params);
+            downloadButton.setLayoutParams(params);
         }
         else
         {
             // The host activity must be a UniversalActivity, or this cast throws
             // ClassCastException on click.
-            horizontalButton.setOnClickListener(new View.OnClickListener()
+            exitButton.setOnClickListener(new View.OnClickListener()
             {
                 @Override
                 public void onClick(View view)
@@ -100,14 +100,14 @@ public class UpdateView extends Fragment
         }
 
         // 設置下載按鈕
-        Button verticalButton = rootView.findViewById(MResource.getIdByName(getContext(), "id", "updateDownloadButton"));
-        verticalButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, CommonStatus.getInstance().getSdkResources().getTextSize(16));
+        Button downloadButton = rootView.findViewById(MResource.getIdByName(getContext(), "id", "updateDownloadButton"));
+        downloadButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, CommonStatus.getInstance().getSdkResources().getTextSize(16));
         if (isForce.equals("1"))
         {
-            verticalButton.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT,2f));
+            downloadButton.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT,2f));
         }
 
-        verticalButton.setOnClickListener(new View.OnClickListener()
+        downloadButton.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View view)
