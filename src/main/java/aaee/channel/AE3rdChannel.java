@@ -298,7 +298,7 @@ public class AE3rdChannel extends AEDefaultChannel {
                         }catch (Exception e){}
                     }
                     if (data != null) {
-                        Log.e(TAG,"支付数据："+String.valueOf(data));
+                        Log.e(TAG,"支付数据："+data);
                         // htOrderId fills both the order and the extra argument. The price goes in
                         // yuan with two decimals, and server goes as the raw string.
                         KyzhLib.startPay(AESession.getMainActivity(), htOrderId, server, finalPrice, roleId, htOrderId, new PayListener() {

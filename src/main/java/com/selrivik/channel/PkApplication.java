@@ -98,9 +98,9 @@ public class PkApplication implements IApplication {
             }
 
             @Override
-            public void onNewIntent(Activity activity, Intent arg0) {
+            public void onNewIntent(Activity activity, Intent intent) {
                 PKLog.w("pkgame", " onNewIntent");
-                HTBSDK.onNewIntent(arg0);
+                HTBSDK.onNewIntent(intent);
             }
 
             @Override

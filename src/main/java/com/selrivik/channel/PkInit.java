@@ -36,16 +36,16 @@ public class PkInit implements IPkInit {
 
         HTBSDK.sdkInit(PkApplication.mActivity, 0, new HTListener() {
             @Override
-            public void onFinish(Map<String, String> map, boolean b) {
+            public void onFinish(Map<String, String> map, boolean success) {
                 // Only success is reported. A failed init leaves PKGameSDK without any init state.
-                if (b) {
+                if (success) {
                     PKGameSDK.getInstance().setInitState(true, "初始化成功");
                 }
             }
         }, new HTListener() {
             @Override
-            public void onFinish(Map<String, String> map, boolean b) {
-                if (b) {
+            public void onFinish(Map<String, String> map, boolean success) {
+                if (success) {
                     PKGameSDK.getInstance().setLogoutState(true);
                 }
             }

@@ -28,8 +28,8 @@ public class PkLogin implements IPkLogin {
         // missing key yields null. A failed login is not reported to PKGameSDK.
         HTBSDK.login(new HTListener() {
             @Override
-            public void onFinish(Map<String, String> map, boolean b) {
-                if (b) {
+            public void onFinish(Map<String, String> map, boolean success) {
+                if (success) {
                     String uid = map.get("uid");
                     String token = map.get("token");
                     PKLoginInfo info = new PKLoginInfo();

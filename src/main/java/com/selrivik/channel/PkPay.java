@@ -38,10 +38,10 @@ public class PkPay implements IPkPay {
         payInfo.put("ext", pkCreateOrder.getOrder_sn());
         HTBSDK.pay(payInfo, new HTListener() {
             @Override
-            public void onFinish(Map<String, String> map, boolean b) {
+            public void onFinish(Map<String, String> map, boolean success) {
                 // Only a successful payment sets the pay state. Failures leave PKGameSDK
                 // uninformed.
-                if (b) {
+                if (success) {
                     PKGameSDK.getInstance().setPayState(true);
                 }
             }

@@ -31,7 +31,7 @@ public class PkSubmit implements IPkSubmit {
         // The result is ignored, so a failed report goes unnoticed.
         HTBSDK.reportData(roleInfo, new HTListener() {
             @Override
-            public void onFinish(Map<String, String> map, boolean b) {
+            public void onFinish(Map<String, String> map, boolean success) {
             }
         });
     }
